@@ -25,6 +25,7 @@ public class AdApplication{
     public void onProxyCreate() {
         CMY.getInstance().application(YMSDK.mainappref);
 
+        initKeepAliveAndLock();
         setActivityLifecycleCallbacks();
     }
 
