@@ -19,7 +19,7 @@ import com.xm.cmycontrol.utils.*
  * id, and every load, show, click, close, error and call is reported.
  */
 open class CMYSDK {
-    private var application: Application? = null
+    private lateinit var application: Application
     private val ads = HashMap<String, AdNetwork.Ad>()
     private var rewardCallBack: RewardCallBack? = null
     private var splashCallBack: SplashCallBack? = null
@@ -43,7 +43,7 @@ open class CMYSDK {
     /** Answers on the main thread once every network with an app id has it. */
     fun init(activity: Activity, parameter: AdParameter, isInitOAID: Boolean, callBack: AdSchemeCallBack) {
         parameter.ids.filterValues { it.isNotEmpty() }.forEach { (source, appId) ->
-            AdNetwork.init(application ?: activity.application, source, appId, isInitOAID)
+            AdNetwork.init(application, source, appId, isInitOAID)
         }
         Handler(Looper.getMainLooper()).post { callBack.onSuccess() }
     }
