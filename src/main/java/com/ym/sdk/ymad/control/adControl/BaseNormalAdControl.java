@@ -58,7 +58,7 @@ abstract class BaseNormalAdControl implements AdControl {
 
                 @Override
                 public void getReward() {
-                    YMSDK.getInstance().onResult(12, "" + gameSpot);
+                    YMSDK.getInstance().onResult(12, gameSpot);
                     gameSpot = "";
 
                     Constants.playingState = false;
@@ -66,7 +66,7 @@ abstract class BaseNormalAdControl implements AdControl {
 
                 @Override
                 public void rewardFailed(String errorMsg) {
-                    YMSDK.getInstance().onResult(11, "" + gameSpot);
+                    YMSDK.getInstance().onResult(11, gameSpot);
                     gameSpot = "";
                     Constants.playingState = false;
 
