@@ -35,9 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** The jobs of ../shared/JOBS.md, started as the program starts them. */
+/** What the SDK does for the game, started as the program starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AdSdkTest {
     private final HashMap<?, ?> params = new HashMap<>(Params.ADParameter);
     private ActivityController<UnityPlayerActivity> game;
 
